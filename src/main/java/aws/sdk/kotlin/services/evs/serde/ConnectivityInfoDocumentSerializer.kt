@@ -5,6 +5,7 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal fun serializeConnectivityInfoDocument(serializer: Serializer, input: aws.sdk.kotlin.services.evs.model.ConnectivityInfo) {
     val PRIVATEROUTESERVERPEERINGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("privateRouteServerPeerings"))

@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.evs.serde
 
 import aws.sdk.kotlin.services.evs.model.GetEnvironmentRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -24,4 +28,16 @@ internal fun serializeGetEnvironmentOperationBody(context: ExecutionContext, inp
         input.environmentId?.let { field(environmentIdDescriptor, it) }
     }
     return serializer.toByteArray()
+}
+
+class GetEnvironmentOperationSerializer : HttpSerializer.NonStreaming<GetEnvironmentRequest> {
+    override fun serialize(context: ExecutionContext, input: GetEnvironmentRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
+        method = HttpMethod.POST
+        url.path.encoded = "/"
+        val payload = serializeGetEnvironmentOperationBody(context, input)
+        body = HttpBody.fromBytes(payload)
+        if (body !is HttpBody.Empty) {
+            headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+    }
 }

@@ -1,0 +1,14 @@
+package aws.sdk.kotlin.services.evs.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class DeleteEnvironmentHostResponse private constructor(builder: Builder) {
+    public val environmentSummary = builder.environmentSummary
+    public val host = builder.host
+    @SdkDsl public class Builder @PublishedApi internal constructor() {
+        public var environmentSummary: EnvironmentSummary? = null
+        public var host: Host? = null
+        @PublishedApi internal fun build() = DeleteEnvironmentHostResponse(this)
+        internal fun correctErrors(): Builder = this
+    }
+}

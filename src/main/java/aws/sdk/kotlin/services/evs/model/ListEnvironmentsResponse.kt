@@ -1,0 +1,14 @@
+package aws.sdk.kotlin.services.evs.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class ListEnvironmentsResponse private constructor(builder: Builder) {
+    public val environmentSummaries = builder.environmentSummaries
+    public val nextToken = builder.nextToken
+    @SdkDsl public class Builder @PublishedApi internal constructor() {
+        public var environmentSummaries: List<EnvironmentSummary>? = null
+        public var nextToken: String? = null
+        @PublishedApi internal fun build() = ListEnvironmentsResponse(this)
+        internal fun correctErrors(): Builder = this
+    }
+}

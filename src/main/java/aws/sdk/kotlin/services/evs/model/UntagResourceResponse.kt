@@ -1,0 +1,10 @@
+package aws.sdk.kotlin.services.evs.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class UntagResourceResponse private constructor(builder: Builder) {
+    @SdkDsl public class Builder @PublishedApi internal constructor() {
+        @PublishedApi internal fun build() = UntagResourceResponse(this)
+        internal fun correctErrors(): Builder = this
+    }
+}
