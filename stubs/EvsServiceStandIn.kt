@@ -104,7 +104,7 @@ class EvsServiceStandIn(private val port: Int = 0) : AutoCloseable {
             "ListEnvironmentHosts" -> page(r, "environmentHosts", hosts.getValue(envOf(r)["environmentId"].asText()).values.toList())
             "ListEnvironmentVlans" -> page(r, "environmentVlans", vlans.getValue(envOf(r)["environmentId"].asText()))
             "ListTagsForResource" -> one("tags", json.valueToTree(tagsOf(r)))
-            "TagResource" -> obj().also { val t = tagsOf(r); req(r, "tags").fields().forEach { (k, v) -> t[k] = v.asText() } }
+            "TagResource" -> obj().also { val t = tagsOf(r); req(r, "tags").properties().forEach { (k, v) -> t[k] = v.asText() } }
             "UntagResource" -> obj().also { val t = tagsOf(r); req(r, "tagKeys").forEach { t.remove(it.asText()) } }
             else -> invalid("Unknown operation ${x.requestHeaders.getFirst("X-Amz-Target")}", reason = "unknownOperation")
         }
@@ -135,7 +135,7 @@ class EvsServiceStandIn(private val port: Int = 0) : AutoCloseable {
                 .put("vlanState", "CREATED").put("availabilityZone", "${region}a").put("subnetId", "subnet-" + rand(HEX, 17))
                 .put("createdAt", now()))
         }
-        tags[arn] = r["tags"]?.takeUnless { it.isNull }?.fields()?.asSequence()?.associateTo(LinkedHashMap()) { (k, v) -> k to v.asText() }
+        tags[arn] = r["tags"]?.takeUnless { it.isNull }?.properties()?.asSequence()?.associateTo(LinkedHashMap()) { (k, v) -> k to v.asText() }
             ?: LinkedHashMap()
         return env
     }

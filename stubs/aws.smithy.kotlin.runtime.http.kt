@@ -4,6 +4,7 @@ package aws.smithy.kotlin.runtime.http
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import kotlinx.coroutines.future.await
 import java.net.URI
+import java.util.concurrent.Executors
 import java.net.http.HttpClient
 import java.net.http.HttpRequest as JdkRequest
 import java.net.http.HttpResponse as JdkResponse
@@ -42,7 +43,8 @@ interface HttpClientEngine : AutoCloseable { suspend fun roundTrip(context: Exec
 private val RESTRICTED = setOf("host", "content-length", "connection", "expect", "upgrade")
 
 class DefaultHttpEngine : HttpClientEngine {
-    private val client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build()
+    private val executor = Executors.newCachedThreadPool { r -> Thread(r, "http-engine").apply { isDaemon = true } }
+    private val client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).executor(executor).build()
 
     @Volatile var isClosed = false
         private set
@@ -58,8 +60,11 @@ class DefaultHttpEngine : HttpClientEngine {
         return HttpCall(request, HttpResponse(HttpStatusCode(r.statusCode()), headers, HttpBody.fromBytes(r.body())))
     }
 
-    // JDK 17's client has no close().
-    override fun close() { isClosed = true }
+    // JDK 17's client has no close(): its threads are released by stopping the executor it runs on.
+    override fun close() {
+        isClosed = true
+        executor.shutdownNow()
+    }
 }
 
 class SdkHttpClient(val engine: HttpClientEngine) {

@@ -28,7 +28,7 @@ internal fun deserializeCreateEnvironmentHostOperationBody(builder: CreateEnviro
 }
 
 internal fun throwCreateEnvironmentHostError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing =
-    throwEvsError(context, call, payload)
+    throwGetEnvironmentError(context, call, payload) // the same modeled errors as GetEnvironment
 
 class CreateEnvironmentHostOperationDeserializer : HttpDeserializer.NonStreaming<CreateEnvironmentHostResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateEnvironmentHostResponse {

@@ -25,7 +25,7 @@ internal fun deserializeDeleteEnvironmentOperationBody(builder: DeleteEnvironmen
 }
 
 internal fun throwDeleteEnvironmentError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing =
-    throwEvsError(context, call, payload)
+    throwGetEnvironmentError(context, call, payload) // the same modeled errors as GetEnvironment
 
 class DeleteEnvironmentOperationDeserializer : HttpDeserializer.NonStreaming<DeleteEnvironmentResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DeleteEnvironmentResponse {

@@ -34,7 +34,7 @@ internal fun deserializeListEnvironmentHostsOperationBody(builder: ListEnvironme
 }
 
 internal fun throwListEnvironmentHostsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing =
-    throwEvsError(context, call, payload)
+    throwGetEnvironmentError(context, call, payload) // the same modeled errors as GetEnvironment
 
 class ListEnvironmentHostsOperationDeserializer : HttpDeserializer.NonStreaming<ListEnvironmentHostsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListEnvironmentHostsResponse {

@@ -34,7 +34,7 @@ internal fun deserializeListEnvironmentVlansOperationBody(builder: ListEnvironme
 }
 
 internal fun throwListEnvironmentVlansError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing =
-    throwEvsError(context, call, payload)
+    throwGetEnvironmentError(context, call, payload) // the same modeled errors as GetEnvironment
 
 class ListEnvironmentVlansOperationDeserializer : HttpDeserializer.NonStreaming<ListEnvironmentVlansResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListEnvironmentVlansResponse {

@@ -32,7 +32,7 @@ internal fun deserializeListTagsForResourceOperationBody(builder: ListTagsForRes
 }
 
 internal fun throwListTagsForResourceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing =
-    throwEvsError(context, call, payload)
+    throwGetEnvironmentError(context, call, payload) // the same modeled errors as GetEnvironment
 
 class ListTagsForResourceOperationDeserializer : HttpDeserializer.NonStreaming<ListTagsForResourceResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListTagsForResourceResponse {

@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.http.operation.*
 import aws.smithy.kotlin.runtime.operation.*
 
 internal fun throwUntagResourceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing =
-    throwEvsError(context, call, payload)
+    throwGetEnvironmentError(context, call, payload) // the same modeled errors as GetEnvironment
 
 // The response has no members, so the body is not read.
 class UntagResourceOperationDeserializer : HttpDeserializer.NonStreaming<UntagResourceResponse> {
