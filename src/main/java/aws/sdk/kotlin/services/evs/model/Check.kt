@@ -5,14 +5,14 @@ import aws.smithy.kotlin.runtime.time.Instant
 
 /** One environment check. */
 public class Check private constructor(builder: Builder) {
-    public val type = builder.type
-    public val result = builder.result
-    public val impairedSince = builder.impairedSince
+    public val type: CheckType? = builder.type
+    public val result: CheckResult? = builder.result
+    public val impairedSince: Instant? = builder.impairedSince
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var type: CheckType? = null
         public var result: CheckResult? = null
         public var impairedSince: Instant? = null
-        @PublishedApi internal fun build() = Check(this)
+        @PublishedApi internal fun build(): Check = Check(this)
         internal fun correctErrors(): Builder = this
     }
 }

@@ -8,7 +8,7 @@ public class ConnectivityInfo private constructor(builder: Builder) {
     public companion object { public operator fun invoke(block: Builder.() -> Unit): ConnectivityInfo = Builder().apply(block).build() }
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var privateRouteServerPeerings: List<String>? = null
-        @PublishedApi internal fun build() = ConnectivityInfo(this)
+        @PublishedApi internal fun build(): ConnectivityInfo = ConnectivityInfo(this)
         internal fun correctErrors(): Builder {
             if (privateRouteServerPeerings == null) privateRouteServerPeerings = emptyList()
             return this

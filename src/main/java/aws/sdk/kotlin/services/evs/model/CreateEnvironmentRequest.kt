@@ -3,21 +3,21 @@ package aws.sdk.kotlin.services.evs.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 public class CreateEnvironmentRequest private constructor(builder: Builder) {
-    public val clientToken = builder.clientToken
-    public val environmentName = builder.environmentName
-    public val kmsKeyId = builder.kmsKeyId
-    public val tags = builder.tags
-    public val serviceAccessSecurityGroups = builder.serviceAccessSecurityGroups
-    public val vpcId = builder.vpcId
-    public val serviceAccessSubnetId = builder.serviceAccessSubnetId
-    public val vcfVersion = builder.vcfVersion
-    public val termsAccepted = builder.termsAccepted
-    public val licenseInfo = builder.licenseInfo
-    public val initialVlans = builder.initialVlans
-    public val hosts = builder.hosts
-    public val connectivityInfo = builder.connectivityInfo
-    public val vcfHostnames = builder.vcfHostnames
-    public val siteId = builder.siteId
+    public val clientToken: String? = builder.clientToken
+    public val environmentName: String? = builder.environmentName
+    public val kmsKeyId: String? = builder.kmsKeyId
+    public val tags: Map<String, String>? = builder.tags
+    public val serviceAccessSecurityGroups: ServiceAccessSecurityGroups? = builder.serviceAccessSecurityGroups
+    public val vpcId: String? = builder.vpcId
+    public val serviceAccessSubnetId: String? = builder.serviceAccessSubnetId
+    public val vcfVersion: VcfVersion? = builder.vcfVersion
+    public val termsAccepted: Boolean? = builder.termsAccepted
+    public val licenseInfo: List<LicenseInfo>? = builder.licenseInfo
+    public val initialVlans: InitialVlans? = builder.initialVlans
+    public val hosts: List<HostInfoForCreate>? = builder.hosts
+    public val connectivityInfo: ConnectivityInfo? = builder.connectivityInfo
+    public val vcfHostnames: VcfHostnames? = builder.vcfHostnames
+    public val siteId: String? = builder.siteId
     public companion object { public operator fun invoke(block: Builder.() -> Unit): CreateEnvironmentRequest = Builder().apply(block).build() }
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var clientToken: String? = null
@@ -35,6 +35,6 @@ public class CreateEnvironmentRequest private constructor(builder: Builder) {
         public var connectivityInfo: ConnectivityInfo? = null
         public var vcfHostnames: VcfHostnames? = null
         public var siteId: String? = null
-        @PublishedApi internal fun build() = CreateEnvironmentRequest(this)
+        @PublishedApi internal fun build(): CreateEnvironmentRequest = CreateEnvironmentRequest(this)
     }
 }

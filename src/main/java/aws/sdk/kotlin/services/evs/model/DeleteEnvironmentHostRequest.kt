@@ -3,14 +3,14 @@ package aws.sdk.kotlin.services.evs.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 public class DeleteEnvironmentHostRequest private constructor(builder: Builder) {
-    public val clientToken = builder.clientToken
-    public val environmentId = builder.environmentId
-    public val hostName = builder.hostName
+    public val clientToken: String? = builder.clientToken
+    public val environmentId: String? = builder.environmentId
+    public val hostName: String? = builder.hostName
     public companion object { public operator fun invoke(block: Builder.() -> Unit): DeleteEnvironmentHostRequest = Builder().apply(block).build() }
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var clientToken: String? = null
         public var environmentId: String? = null
         public var hostName: String? = null
-        @PublishedApi internal fun build() = DeleteEnvironmentHostRequest(this)
+        @PublishedApi internal fun build(): DeleteEnvironmentHostRequest = DeleteEnvironmentHostRequest(this)
     }
 }

@@ -3,12 +3,12 @@ package aws.sdk.kotlin.services.evs.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 public class DeleteEnvironmentHostResponse private constructor(builder: Builder) {
-    public val environmentSummary = builder.environmentSummary
-    public val host = builder.host
+    public val environmentSummary: EnvironmentSummary? = builder.environmentSummary
+    public val host: Host? = builder.host
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var environmentSummary: EnvironmentSummary? = null
         public var host: Host? = null
-        @PublishedApi internal fun build() = DeleteEnvironmentHostResponse(this)
+        @PublishedApi internal fun build(): DeleteEnvironmentHostResponse = DeleteEnvironmentHostResponse(this)
         internal fun correctErrors(): Builder = this
     }
 }

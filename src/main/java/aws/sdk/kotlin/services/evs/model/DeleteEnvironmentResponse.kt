@@ -3,10 +3,10 @@ package aws.sdk.kotlin.services.evs.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 public class DeleteEnvironmentResponse private constructor(builder: Builder) {
-    public val environment = builder.environment
+    public val environment: Environment? = builder.environment
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var environment: Environment? = null
-        @PublishedApi internal fun build() = DeleteEnvironmentResponse(this)
+        @PublishedApi internal fun build(): DeleteEnvironmentResponse = DeleteEnvironmentResponse(this)
         internal fun correctErrors(): Builder = this
     }
 }

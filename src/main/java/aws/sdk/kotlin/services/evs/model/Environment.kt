@@ -5,26 +5,26 @@ import aws.smithy.kotlin.runtime.time.Instant
 
 /** An EVS environment. */
 public class Environment private constructor(builder: Builder) {
-    public val checks = builder.checks
-    public val connectivityInfo = builder.connectivityInfo
-    public val createdAt = builder.createdAt
-    public val credentials = builder.credentials
-    public val environmentArn = builder.environmentArn
-    public val environmentId = builder.environmentId
-    public val environmentName = builder.environmentName
-    public val environmentState = builder.environmentState
-    public val environmentStatus = builder.environmentStatus
-    public val kmsKeyId = builder.kmsKeyId
-    public val licenseInfo = builder.licenseInfo
-    public val modifiedAt = builder.modifiedAt
-    public val serviceAccessSecurityGroups = builder.serviceAccessSecurityGroups
-    public val serviceAccessSubnetId = builder.serviceAccessSubnetId
-    public val siteId = builder.siteId
-    public val stateDetails = builder.stateDetails
-    public val termsAccepted = builder.termsAccepted
-    public val vcfHostnames = builder.vcfHostnames
-    public val vcfVersion = builder.vcfVersion
-    public val vpcId = builder.vpcId
+    public val checks: List<Check>? = builder.checks
+    public val connectivityInfo: ConnectivityInfo? = builder.connectivityInfo
+    public val createdAt: Instant? = builder.createdAt
+    public val credentials: List<Secret>? = builder.credentials
+    public val environmentArn: String? = builder.environmentArn
+    public val environmentId: String? = builder.environmentId
+    public val environmentName: String? = builder.environmentName
+    public val environmentState: EnvironmentState? = builder.environmentState
+    public val environmentStatus: CheckResult? = builder.environmentStatus
+    public val kmsKeyId: String? = builder.kmsKeyId
+    public val licenseInfo: List<LicenseInfo>? = builder.licenseInfo
+    public val modifiedAt: Instant? = builder.modifiedAt
+    public val serviceAccessSecurityGroups: ServiceAccessSecurityGroups? = builder.serviceAccessSecurityGroups
+    public val serviceAccessSubnetId: String? = builder.serviceAccessSubnetId
+    public val siteId: String? = builder.siteId
+    public val stateDetails: String? = builder.stateDetails
+    public val termsAccepted: Boolean? = builder.termsAccepted
+    public val vcfHostnames: VcfHostnames? = builder.vcfHostnames
+    public val vcfVersion: VcfVersion? = builder.vcfVersion
+    public val vpcId: String? = builder.vpcId
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var checks: List<Check>? = null
         public var connectivityInfo: ConnectivityInfo? = null
@@ -46,7 +46,7 @@ public class Environment private constructor(builder: Builder) {
         public var vcfHostnames: VcfHostnames? = null
         public var vcfVersion: VcfVersion? = null
         public var vpcId: String? = null
-        @PublishedApi internal fun build() = Environment(this)
+        @PublishedApi internal fun build(): Environment = Environment(this)
         internal fun correctErrors(): Builder = this
     }
 }

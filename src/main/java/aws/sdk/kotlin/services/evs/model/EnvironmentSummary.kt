@@ -5,14 +5,14 @@ import aws.smithy.kotlin.runtime.time.Instant
 
 /** An environment, as listed. */
 public class EnvironmentSummary private constructor(builder: Builder) {
-    public val createdAt = builder.createdAt
-    public val environmentArn = builder.environmentArn
-    public val environmentId = builder.environmentId
-    public val environmentName = builder.environmentName
-    public val environmentState = builder.environmentState
-    public val environmentStatus = builder.environmentStatus
-    public val modifiedAt = builder.modifiedAt
-    public val vcfVersion = builder.vcfVersion
+    public val createdAt: Instant? = builder.createdAt
+    public val environmentArn: String? = builder.environmentArn
+    public val environmentId: String? = builder.environmentId
+    public val environmentName: String? = builder.environmentName
+    public val environmentState: EnvironmentState? = builder.environmentState
+    public val environmentStatus: CheckResult? = builder.environmentStatus
+    public val modifiedAt: Instant? = builder.modifiedAt
+    public val vcfVersion: VcfVersion? = builder.vcfVersion
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var createdAt: Instant? = null
         public var environmentArn: String? = null
@@ -22,7 +22,7 @@ public class EnvironmentSummary private constructor(builder: Builder) {
         public var environmentStatus: CheckResult? = null
         public var modifiedAt: Instant? = null
         public var vcfVersion: VcfVersion? = null
-        @PublishedApi internal fun build() = EnvironmentSummary(this)
+        @PublishedApi internal fun build(): EnvironmentSummary = EnvironmentSummary(this)
         internal fun correctErrors(): Builder = this
     }
 }

@@ -8,6 +8,6 @@ public class InitialVlanInfo private constructor(builder: Builder) {
     public companion object { public operator fun invoke(block: Builder.() -> Unit): InitialVlanInfo = Builder().apply(block).build() }
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var cidr: String? = null
-        @PublishedApi internal fun build() = InitialVlanInfo(this)
+        @PublishedApi internal fun build(): InitialVlanInfo = InitialVlanInfo(this)
     }
 }

@@ -10,7 +10,7 @@ public class LicenseInfo private constructor(builder: Builder) {
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var solutionKey: String? = null
         public var vsanKey: String? = null
-        @PublishedApi internal fun build() = LicenseInfo(this)
+        @PublishedApi internal fun build(): LicenseInfo = LicenseInfo(this)
         internal fun correctErrors(): Builder {
             if (solutionKey == null) solutionKey = ""
             if (vsanKey == null) vsanKey = ""

@@ -10,6 +10,6 @@ public class ResourceNotFoundException private constructor(builder: Builder) : E
         public var message: String? = null
         public var resourceId: String? = null
         public var resourceType: String? = null
-        @PublishedApi internal fun build() = ResourceNotFoundException(this)
+        @PublishedApi internal fun build(): ResourceNotFoundException = ResourceNotFoundException(this)
     }
 }

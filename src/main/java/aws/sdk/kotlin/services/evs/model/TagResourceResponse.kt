@@ -4,7 +4,7 @@ import aws.smithy.kotlin.runtime.SdkDsl
 
 public class TagResourceResponse private constructor(builder: Builder) {
     @SdkDsl public class Builder @PublishedApi internal constructor() {
-        @PublishedApi internal fun build() = TagResourceResponse(this)
+        @PublishedApi internal fun build(): TagResourceResponse = TagResourceResponse(this)
         internal fun correctErrors(): Builder = this
     }
 }

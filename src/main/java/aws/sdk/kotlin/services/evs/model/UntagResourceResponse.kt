@@ -4,7 +4,7 @@ import aws.smithy.kotlin.runtime.SdkDsl
 
 public class UntagResourceResponse private constructor(builder: Builder) {
     @SdkDsl public class Builder @PublishedApi internal constructor() {
-        @PublishedApi internal fun build() = UntagResourceResponse(this)
+        @PublishedApi internal fun build(): UntagResourceResponse = UntagResourceResponse(this)
         internal fun correctErrors(): Builder = this
     }
 }

@@ -6,6 +6,6 @@ import aws.smithy.kotlin.runtime.SdkDsl
 public class ValidationException private constructor(builder: Builder) : EvsException(builder.message) {
     @SdkDsl public class Builder @PublishedApi internal constructor() {
         public var message: String? = null
-        @PublishedApi internal fun build() = ValidationException(this)
+        @PublishedApi internal fun build(): ValidationException = ValidationException(this)
     }
 }

@@ -24,7 +24,7 @@ public class VcfHostnames private constructor(builder: Builder) {
         public var nsxEdge2: String? = null
         public var sddcManager: String? = null
         public var cloudBuilder: String? = null
-        @PublishedApi internal fun build() = VcfHostnames(this)
+        @PublishedApi internal fun build(): VcfHostnames = VcfHostnames(this)
         internal fun correctErrors(): Builder {
             if (vCenter == null) vCenter = ""
             if (nsx == null) nsx = ""
