@@ -11,7 +11,6 @@ interface Attributes {
 
 interface MutableAttributes : Attributes {
     operator fun <T : Any> set(key: AttributeKey<T>, value: T)
-    fun remove(key: AttributeKey<*>)
 }
 
 // Keys match by identity.
@@ -23,7 +22,6 @@ private class MapAttributes : MutableAttributes {
     override fun <T : Any> get(key: AttributeKey<T>) = getOrNull(key) ?: throw NoSuchElementException(key.name)
     override fun contains(key: AttributeKey<*>) = key in map
     override fun <T : Any> set(key: AttributeKey<T>, value: T) { map[key] = value }
-    override fun remove(key: AttributeKey<*>) { map.remove(key) }
 }
 
 fun mutableAttributes(): MutableAttributes = MapAttributes()

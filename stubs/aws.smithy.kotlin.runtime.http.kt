@@ -21,7 +21,6 @@ class Headers {
     operator fun set(name: String, value: String) { map[name.lowercase()] = name to mutableListOf(value) }
     fun setMissing(name: String, value: String) { if (name.lowercase() !in map) set(name, value) }
     fun append(name: String, value: String) { map.getOrPut(name.lowercase()) { name to mutableListOf() }.second += value }
-    fun names(): Set<String> = map.values.mapTo(LinkedHashSet()) { it.first }
     fun entries(): List<Pair<String, String>> = map.values.flatMap { (n, vs) -> vs.map { n to it } }
     fun copy(): Headers = Headers().also { c -> entries().forEach { (n, v) -> c.append(n, v) } }
 }
