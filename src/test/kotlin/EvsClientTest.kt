@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterAll
 import java.time.Instant
 import kotlin.test.Test
+import kotlin.test.assertContains
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 import kotlin.test.assertFalse
@@ -132,7 +133,11 @@ class EvsClientTest {
         val rest = listEnvironmentHosts(ListEnvironmentHostsRequest { environmentId = id; nextToken = first.nextToken })
         assertNull(rest.nextToken)
         assertEquals(listOf("esx1", "esx2", "esx3", "esx4"), (first.environmentHosts!! + rest.environmentHosts!!).map { it.hostName })
-        assertNotNull(first.environmentHosts!!.first().networkInterfaces!!.single().networkInterfaceId)
+        val eni = assertNotNull(first.environmentHosts!!.first().networkInterfaces!!.single().networkInterfaceId)
+        val again = listEnvironmentHosts(ListEnvironmentHostsRequest { environmentId = id; maxResults = 3 }).environmentHosts!!
+        assertEquals(first.environmentHosts, again)
+        assertEquals(first.environmentHosts!!.hashCode(), again.hashCode())
+        assertContains(again.first().toString(), "networkInterfaces=[NetworkInterface(networkInterfaceId=$eni)]")
     }
 
     @Test
