@@ -1,5 +1,5 @@
 // In-memory stand-in for the EVS service, not the real one: it answers the 11 JSON operations this client
-// speaks (WIRE.md) on 127.0.0.1 from state the calls build, for the tests and the example.
+// speaks on 127.0.0.1 from state the calls build, for the tests and the example.
 package evs.standin
 
 import com.fasterxml.jackson.databind.JsonNode

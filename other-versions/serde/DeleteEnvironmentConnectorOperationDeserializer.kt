@@ -33,12 +33,11 @@ internal fun throwDeleteEnvironmentConnectorError(context: ExecutionContext, cal
         throw exception
     }
 
-    val errorCode = errorDetails.code
     // An unknown or absent code falls to the generic case instead of failing.
-    val exception = when (errorCode) {
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as EvsException
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as EvsException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as EvsException
+    val exception = when (errorDetails.code) {
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> EvsException(errorDetails.message)
     }
 

@@ -97,8 +97,7 @@ internal class DefaultEvsClient(override val config: EvsClient.Config) : EvsClie
     private val configuredAuthSchemes: Map<AuthSchemeId, AuthScheme> =
         config.authSchemes.associateBy { it.schemeId }.toMutableMap().apply {
             if (get(AuthSchemeId.AwsSigV4) == null) {
-                val answer = SigV4AuthScheme(DefaultAwsSigner, "evs")
-                put(AuthSchemeId.AwsSigV4, answer)
+                put(AuthSchemeId.AwsSigV4, SigV4AuthScheme(DefaultAwsSigner, "evs"))
             }
         }.toMap()
     private val authSchemeAdapter: EvsAuthSchemeProviderAdapter = EvsAuthSchemeProviderAdapter(config)

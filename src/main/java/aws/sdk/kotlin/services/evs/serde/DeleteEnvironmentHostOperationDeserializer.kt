@@ -34,10 +34,9 @@ internal fun throwDeleteEnvironmentHostError(context: ExecutionContext, call: Ht
         throw exception
     }
 
-    val errorCode = errorDetails.code
-    val exception = when (errorCode) {
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as EvsException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as EvsException
+    val exception = when (errorDetails.code) {
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> EvsException(errorDetails.message)
     }
 

@@ -17,7 +17,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 internal fun deserializeEnvironmentDocument(deserializer: Deserializer): Environment {
-    var builder = Environment.Builder()
+    val builder = Environment.Builder()
     // The JsonSerialName strings must match the wire keys exactly, including case, or the field
     // falls through to skipValue.
     val checksDescriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("checks"))

@@ -50,7 +50,7 @@ internal fun deserializeVlanDocument(deserializer: Deserializer): Vlan {
             STATEDETAILS_DESCRIPTOR.index -> builder.stateDetails = deserializeString()
             SUBNETID_DESCRIPTOR.index -> builder.subnetId = deserializeString()
             VLANID_DESCRIPTOR.index -> builder.vlanId = deserializeInt()
-            VLANSTATE_DESCRIPTOR.index -> builder.vlanState = deserializeString().let { x -> VlanState.fromValue(x) }
+            VLANSTATE_DESCRIPTOR.index -> builder.vlanState = VlanState.fromValue(deserializeString())
             // A null index means the object has no more fields. Unrecognized keys fall to
             // skipValue, which consumes them without failing the read.
             null -> break@loop
