@@ -48,122 +48,122 @@ class EvsServiceStandIn(private val port: Int = 0) : AutoCloseable {
     }
 
     @Synchronized
-    private fun handle(x: HttpExchange) {
+    private fun handle(exchange: HttpExchange) {
         val (status, body) = try {
-            200 to dispatch(x)
+            200 to dispatch(exchange)
         } catch (f: Fail) {
             f.status to obj().put("__type", f.type).put("message", f.message).also { n -> f.extra.forEach { (k, v) -> n.replace(k, json.valueToTree(v)) } }
         } catch (e: Exception) {
             500 to obj().put("__type", "InternalServerException").put("message", e.toString())
         }
         val bytes = json.writeValueAsBytes(body)
-        x.responseHeaders.add("Content-Type", "application/x-amz-json-1.0")
-        x.responseHeaders.add("x-amzn-RequestId", UUID.randomUUID().toString())
-        x.sendResponseHeaders(status, bytes.size.toLong())
-        x.responseBody.use { it.write(bytes) }
+        exchange.responseHeaders.add("Content-Type", "application/x-amz-json-1.0")
+        exchange.responseHeaders.add("x-amzn-RequestId", UUID.randomUUID().toString())
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun dispatch(x: HttpExchange): JsonNode {
-        val bytes = x.requestBody.readBytes()
-        val auth = x.requestHeaders.getFirst("Authorization") ?: ""
+    private fun dispatch(exchange: HttpExchange): JsonNode {
+        val bytes = exchange.requestBody.readBytes()
+        val auth = exchange.requestHeaders.getFirst("Authorization") ?: ""
         val scope = Regex("Credential=[^/,\\s]+/\\d{8}/([^/,\\s]+)/evs/aws4_request").find(auth)
         if (!auth.startsWith("AWS4-HMAC-SHA256 ") || scope == null) {
             throw Fail(403, "AccessDeniedException", "Request is not signed with SigV4 for service evs")
         }
         region = scope.groupValues[1]
-        val op = x.requestHeaders.getFirst("X-Amz-Target")?.takeIf { it.startsWith(PREFIX) }?.substring(PREFIX.length)
-            ?.takeIf { x.requestMethod == "POST" && x.requestURI.path == "/" }
-        val r = if (bytes.isEmpty()) obj() else runCatching { json.readTree(bytes) }.getOrNull() as? ObjectNode
+        val op = exchange.requestHeaders.getFirst("X-Amz-Target")?.takeIf { it.startsWith(PREFIX) }?.substring(PREFIX.length)
+            ?.takeIf { exchange.requestMethod == "POST" && exchange.requestURI.path == "/" }
+        val request = if (bytes.isEmpty()) obj() else runCatching { json.readTree(bytes) }.getOrNull() as? ObjectNode
             ?: invalid("Request body is not a JSON object", reason = "cannotParse")
         return when (op) {
-            "CreateEnvironment" -> one("environment", createEnvironment(r))
-            "CreateEnvironmentHost" -> envOf(r).let { env ->
-                val h = newHost(req(r, "host"), "host.")
-                val hs = hosts.getValue(env["environmentId"].asText())
-                if (h["hostName"].asText() in hs) invalid("Host ${h["hostName"].asText()} already exists", "host.hostName")
-                hs[h["hostName"].asText()] = h
+            "CreateEnvironment" -> one("environment", createEnvironment(request))
+            "CreateEnvironmentHost" -> envOf(request).let { env ->
+                val host = newHost(req(request, "host"), "host.")
+                val envHosts = hosts.getValue(env["environmentId"].asText())
+                if (host["hostName"].asText() in envHosts) invalid("Host ${host["hostName"].asText()} already exists", "host.hostName")
+                envHosts[host["hostName"].asText()] = host
                 touch(env)
-                result(env, h)
+                result(env, host)
             }
-            "DeleteEnvironment" -> envOf(r).let { env ->
+            "DeleteEnvironment" -> envOf(request).let { env ->
                 val id = env["environmentId"].asText()
                 envs.remove(id); hosts.remove(id); vlans.remove(id); tags.remove(env["environmentArn"].asText())
                 one("environment", touch(env).put("environmentState", "DELETED"))
             }
-            "DeleteEnvironmentHost" -> envOf(r).let { env ->
-                val name = str(r, "hostName")
-                val h = hosts.getValue(env["environmentId"].asText()).remove(name) ?: notFound(name, "host")
+            "DeleteEnvironmentHost" -> envOf(request).let { env ->
+                val name = str(request, "hostName")
+                val host = hosts.getValue(env["environmentId"].asText()).remove(name) ?: notFound(name, "host")
                 touch(env)
-                result(env, touch(h).put("hostState", "DELETED"))
+                result(env, touch(host).put("hostState", "DELETED"))
             }
-            "GetEnvironment" -> one("environment", envOf(r))
+            "GetEnvironment" -> one("environment", envOf(request))
             "ListEnvironments" -> {
-                val states = r["state"]?.takeUnless { it.isNull }?.map { it.asText() }
-                page(r, "environmentSummaries", envs.values.filter { states == null || it["environmentState"].asText() in states }.map(::summary))
+                val states = request["state"]?.takeUnless { it.isNull }?.map { it.asText() }
+                page(request, "environmentSummaries", envs.values.filter { states == null || it["environmentState"].asText() in states }.map(::summary))
             }
-            "ListEnvironmentHosts" -> page(r, "environmentHosts", hosts.getValue(envOf(r)["environmentId"].asText()).values.toList())
-            "ListEnvironmentVlans" -> page(r, "environmentVlans", vlans.getValue(envOf(r)["environmentId"].asText()))
-            "ListTagsForResource" -> one("tags", json.valueToTree(tagsOf(r)))
-            "TagResource" -> obj().also { val t = tagsOf(r); req(r, "tags").properties().forEach { (k, v) -> t[k] = v.asText() } }
-            "UntagResource" -> obj().also { val t = tagsOf(r); req(r, "tagKeys").forEach { t.remove(it.asText()) } }
-            else -> invalid("Unknown operation ${x.requestHeaders.getFirst("X-Amz-Target")}", reason = "unknownOperation")
+            "ListEnvironmentHosts" -> page(request, "environmentHosts", hosts.getValue(envOf(request)["environmentId"].asText()).values.toList())
+            "ListEnvironmentVlans" -> page(request, "environmentVlans", vlans.getValue(envOf(request)["environmentId"].asText()))
+            "ListTagsForResource" -> one("tags", json.valueToTree(tagsOf(request)))
+            "TagResource" -> obj().also { val resourceTags = tagsOf(request); req(request, "tags").properties().forEach { (k, v) -> resourceTags[k] = v.asText() } }
+            "UntagResource" -> obj().also { val resourceTags = tagsOf(request); req(request, "tagKeys").forEach { resourceTags.remove(it.asText()) } }
+            else -> invalid("Unknown operation ${exchange.requestHeaders.getFirst("X-Amz-Target")}", reason = "unknownOperation")
         }
     }
 
-    private fun createEnvironment(r: JsonNode): ObjectNode {
+    private fun createEnvironment(request: JsonNode): ObjectNode {
         listOf("vpcId", "serviceAccessSubnetId", "vcfVersion", "termsAccepted", "licenseInfo", "initialVlans", "hosts",
-            "connectivityInfo", "vcfHostnames", "siteId").forEach { req(r, it) }
-        if (!r["termsAccepted"].booleanValue()) invalid("termsAccepted must be true", "termsAccepted")
-        r["licenseInfo"].forEach { req(it, "solutionKey", "licenseInfo."); req(it, "vsanKey", "licenseInfo.") }
-        VLANS.forEach { req(req(r["initialVlans"], it, "initialVlans."), "cidr", "initialVlans.$it.") }
-        HOSTNAMES.forEach { req(r["vcfHostnames"], it, "vcfHostnames.") }
-        req(r["connectivityInfo"], "privateRouteServerPeerings", "connectivityInfo.")
-        if (r["hosts"].size() < 4) invalid("At least 4 hosts are required", "hosts")
-        val newHosts = r["hosts"].map { newHost(it, "hosts.") }
+            "connectivityInfo", "vcfHostnames", "siteId").forEach { req(request, it) }
+        if (!request["termsAccepted"].booleanValue()) invalid("termsAccepted must be true", "termsAccepted")
+        request["licenseInfo"].forEach { req(it, "solutionKey", "licenseInfo."); req(it, "vsanKey", "licenseInfo.") }
+        VLANS.forEach { req(req(request["initialVlans"], it, "initialVlans."), "cidr", "initialVlans.$it.") }
+        HOSTNAMES.forEach { req(request["vcfHostnames"], it, "vcfHostnames.") }
+        req(request["connectivityInfo"], "privateRouteServerPeerings", "connectivityInfo.")
+        if (request["hosts"].size() < 4) invalid("At least 4 hosts are required", "hosts")
+        val newHosts = request["hosts"].map { newHost(it, "hosts.") }
 
         val id = "env-" + rand("abcdefghijklmnopqrstuvwxyz0123456789", 10)
         val arn = "arn:aws:evs:$region:$ACCOUNT:environment/$id"
         val env = touch(obj().put("environmentId", id).put("environmentArn", arn).put("environmentState", "CREATED")
             .put("environmentStatus", "PASSED").put("createdAt", now()))
-        copy(r, env, ENV_ECHO)
+        copy(request, env, ENV_ECHO)
         env.putArray("checks").addAll(CHECKS.map { obj().put("type", it).put("result", "PASSED") })
         env.putArray("credentials").addAll(HOSTNAMES.map { obj().put("secretArn", "arn:aws:secretsmanager:$region:$ACCOUNT:secret:$id-$it") })
         envs[id] = env
         hosts[id] = LinkedHashMap(newHosts.associateBy { it["hostName"].asText() })
         vlans[id] = VLANS.mapIndexed { i, k ->
-            touch(obj().put("vlanId", 10 * (i + 1)).put("functionName", k).put("cidr", r["initialVlans"][k]["cidr"].asText())
+            touch(obj().put("vlanId", 10 * (i + 1)).put("functionName", k).put("cidr", request["initialVlans"][k]["cidr"].asText())
                 .put("vlanState", "CREATED").put("availabilityZone", "${region}a").put("subnetId", "subnet-" + rand(HEX, 17))
                 .put("createdAt", now()))
         }
-        tags[arn] = r["tags"]?.takeUnless { it.isNull }?.properties()?.asSequence()?.associateTo(LinkedHashMap()) { (k, v) -> k to v.asText() }
+        tags[arn] = request["tags"]?.takeUnless { it.isNull }?.properties()?.asSequence()?.associateTo(LinkedHashMap()) { (k, v) -> k to v.asText() }
             ?: LinkedHashMap()
         return env
     }
 
-    private fun newHost(h: JsonNode, at: String): ObjectNode {
-        listOf("hostName", "keyName", "instanceType").forEach { req(h, it, at) }
-        val n = obj()
-        copy(h, n, HOST_ECHO)
-        n.put("hostState", "CREATED").put("ec2InstanceId", "i-" + rand(HEX, 17))
+    private fun newHost(input: JsonNode, at: String): ObjectNode {
+        listOf("hostName", "keyName", "instanceType").forEach { req(input, it, at) }
+        val host = obj()
+        copy(input, host, HOST_ECHO)
+        host.put("hostState", "CREATED").put("ec2InstanceId", "i-" + rand(HEX, 17))
             .put("ipAddress", "10.0.${(0..255).random()}.${(1..254).random()}").put("createdAt", now())
-        n.putArray("networkInterfaces").add(obj().put("networkInterfaceId", "eni-" + rand(HEX, 17)))
-        return touch(n)
+        host.putArray("networkInterfaces").add(obj().put("networkInterfaceId", "eni-" + rand(HEX, 17)))
+        return touch(host)
     }
 
     private fun result(env: ObjectNode, host: ObjectNode) = obj().also { it.replace("environmentSummary", summary(env)); it.replace("host", host) }
 
     private fun summary(env: JsonNode) = obj().also { copy(env, it, SUMMARY) }
 
-    private fun envOf(r: JsonNode): ObjectNode = str(r, "environmentId").let { envs[it] ?: notFound(it, "environment") }
+    private fun envOf(request: JsonNode): ObjectNode = str(request, "environmentId").let { envs[it] ?: notFound(it, "environment") }
 
-    private fun tagsOf(r: JsonNode): MutableMap<String, String> = str(r, "resourceArn").let { tags[it] ?: notFound(it, "resource") }
+    private fun tagsOf(request: JsonNode): MutableMap<String, String> = str(request, "resourceArn").let { tags[it] ?: notFound(it, "resource") }
 
     /** One page of [items] under [key]; `nextToken` is the start offset of the next page. */
-    private fun page(r: JsonNode, key: String, items: List<JsonNode>): ObjectNode {
-        val max = r["maxResults"]?.takeUnless { it.isNull }?.let {
+    private fun page(request: JsonNode, key: String, items: List<JsonNode>): ObjectNode {
+        val max = request["maxResults"]?.takeUnless { it.isNull }?.let {
             it.asInt().takeIf { n -> it.isInt && n in 1..100 } ?: invalid("maxResults must be between 1 and 100", "maxResults")
         } ?: 100
-        val start = r["nextToken"]?.takeUnless { it.isNull }?.let {
+        val start = request["nextToken"]?.takeUnless { it.isNull }?.let {
             it.asText().toIntOrNull()?.takeIf { n -> n in 0..items.size } ?: invalid("Invalid nextToken", "nextToken")
         } ?: 0
         val end = minOf(items.size, start + max)

@@ -36,25 +36,25 @@ object DefaultAwsSigner : AwsSigner {
 
     override fun sign(request: HttpRequestBuilder, credentials: Credentials, region: String, service: String, signingTime: Instant) {
         val time = AMZ_DATE.format(signingTime)
-        val h = request.headers
-        h["X-Amz-Date"] = time
-        credentials.sessionToken?.let { h["X-Amz-Security-Token"] = it }
+        val headers = request.headers
+        headers["X-Amz-Date"] = time
+        credentials.sessionToken?.let { headers["X-Amz-Security-Token"] = it }
         val url = request.url
         val canonical = TreeMap<String, String>()
         canonical["host"] = url.host + (url.port?.takeIf { it != (if (url.scheme == "https") 443 else 80) }?.let { ":$it" } ?: "")
-        for ((name, value) in h.entries()) {
+        for ((name, value) in headers.entries()) {
             val key = name.lowercase()
             if (key !in UNSIGNED && !key.startsWith("amz-sdk-")) canonical.merge(key, value.trim().replace(Regex("\\s+"), " ")) { a, b -> "$a,$b" }
         }
         val signed = canonical.keys.joinToString(";")
         // Path segments are encoded once more; there is no query string.
-        val creq = "${request.method}\n${url.path.encoded.ifEmpty { "/" }.replace("%", "%25")}\n\n" +
+        val canonicalRequest = "${request.method}\n${url.path.encoded.ifEmpty { "/" }.replace("%", "%25")}\n\n" +
             canonical.entries.joinToString("") { "${it.key}:${it.value}\n" } + "\n$signed\n" + hex(sha256(request.body.readAll() ?: ByteArray(0)))
         val scope = "${time.take(8)}/$region/$service/aws4_request"
         var key = "AWS4${credentials.secretAccessKey}".toByteArray()
         for (part in scope.split('/')) key = hmac(key, part)
-        val signature = hex(hmac(key, "AWS4-HMAC-SHA256\n$time\n$scope\n${hex(sha256(creq.toByteArray()))}"))
-        h["Authorization"] = "AWS4-HMAC-SHA256 Credential=${credentials.accessKeyId}/$scope, SignedHeaders=$signed, Signature=$signature"
+        val signature = hex(hmac(key, "AWS4-HMAC-SHA256\n$time\n$scope\n${hex(sha256(canonicalRequest.toByteArray()))}"))
+        headers["Authorization"] = "AWS4-HMAC-SHA256 Credential=${credentials.accessKeyId}/$scope, SignedHeaders=$signed, Signature=$signature"
     }
 
     private fun sha256(bytes: ByteArray) = MessageDigest.getInstance("SHA-256").digest(bytes)

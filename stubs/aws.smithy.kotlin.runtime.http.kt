@@ -51,12 +51,12 @@ class DefaultHttpEngine : HttpClientEngine {
     override suspend fun roundTrip(context: ExecutionContext, request: HttpRequest): HttpCall {
         check(!isClosed) { "HTTP engine closed" }
         val body = request.body.readAll()?.let { JdkRequest.BodyPublishers.ofByteArray(it) } ?: JdkRequest.BodyPublishers.noBody()
-        val b = JdkRequest.newBuilder(URI(request.url)).method(request.method.name, body)
-        request.headers.entries().forEach { (n, v) -> if (n.lowercase() !in RESTRICTED) b.header(n, v) }
-        val r = client.sendAsync(b.build(), JdkResponse.BodyHandlers.ofByteArray()).await()
+        val builder = JdkRequest.newBuilder(URI(request.url)).method(request.method.name, body)
+        request.headers.entries().forEach { (n, v) -> if (n.lowercase() !in RESTRICTED) builder.header(n, v) }
+        val response = client.sendAsync(builder.build(), JdkResponse.BodyHandlers.ofByteArray()).await()
         val headers = Headers()
-        r.headers().map().forEach { (n, vs) -> if (!n.startsWith(":")) vs.forEach { headers.append(n, it) } }
-        return HttpCall(request, HttpResponse(HttpStatusCode(r.statusCode()), headers, HttpBody.fromBytes(r.body())))
+        response.headers().map().forEach { (n, vs) -> if (!n.startsWith(":")) vs.forEach { headers.append(n, it) } }
+        return HttpCall(request, HttpResponse(HttpStatusCode(response.statusCode()), headers, HttpBody.fromBytes(response.body())))
     }
 
     // JDK 17's client has no close(): its threads are released by stopping the executor it runs on.

@@ -28,6 +28,6 @@ fun <T : Any> T.manage(): T = also {
     }
 }
 
-fun SdkManagedGroup.addIfManaged(x: Any) {
-    if (x is AutoCloseable && synchronized(managed) { managed.any { it.get() === x } }) add(x)
+fun SdkManagedGroup.addIfManaged(resource: Any) {
+    if (resource is AutoCloseable && synchronized(managed) { managed.any { it.get() === resource } }) add(resource)
 }

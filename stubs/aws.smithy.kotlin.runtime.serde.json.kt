@@ -63,15 +63,15 @@ class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapSerializ
 // One parser shared by all iterators. Jackson cannot peek, so a look-ahead token stays
 // "pending" and is handed to the next read.
 class JsonDeserializer(payload: ByteArray) : Deserializer {
-    private val p = factory.createParser(if (payload.isEmpty()) "{}".toByteArray() else payload)
+    private val parser = factory.createParser(if (payload.isEmpty()) "{}".toByteArray() else payload)
     private var pending = false
 
     private fun next(): JsonToken {
         if (pending) {
             pending = false
-            return p.currentToken()
+            return parser.currentToken()
         }
-        return io { p.nextToken() } ?: throw DeserializationException("Unexpected end of JSON input")
+        return io { parser.nextToken() } ?: throw DeserializationException("Unexpected end of JSON input")
     }
 
     private fun peek() = next().also { pending = true }
@@ -79,44 +79,44 @@ class JsonDeserializer(payload: ByteArray) : Deserializer {
     private fun expect(vararg ok: JsonToken) =
         next().also { if (it !in ok) throw DeserializationException("Unexpected JSON token $it") }
 
-    override fun deserializeStruct(descriptor: SdkObjectDescriptor): FieldIterator = expect(START_OBJECT).let { It(descriptor.fields) }
-    override fun deserializeList(descriptor: SdkFieldDescriptor): ElementIterator = expect(START_ARRAY).let { It(emptyList()) }
-    override fun deserializeMap(descriptor: SdkFieldDescriptor): EntryIterator = expect(START_OBJECT).let { It(emptyList()) }
+    override fun deserializeStruct(descriptor: SdkObjectDescriptor): FieldIterator = expect(START_OBJECT).let { JsonIterator(descriptor.fields) }
+    override fun deserializeList(descriptor: SdkFieldDescriptor): ElementIterator = expect(START_ARRAY).let { JsonIterator(emptyList()) }
+    override fun deserializeMap(descriptor: SdkFieldDescriptor): EntryIterator = expect(START_OBJECT).let { JsonIterator(emptyList()) }
 
-    private inner class It(val fields: List<SdkFieldDescriptor>) : FieldIterator, ElementIterator, EntryIterator {
+    private inner class JsonIterator(val fields: List<SdkFieldDescriptor>) : FieldIterator, ElementIterator, EntryIterator {
         private var key: String? = null
 
         override fun findNextFieldIndex(): Int? {
             while (true) {
                 if (expect(FIELD_NAME, END_OBJECT) == END_OBJECT) return null
-                val name = p.currentName()
+                val name = parser.currentName()
                 // A member whose value is null is read as absent.
                 if (peek() == VALUE_NULL) next() else return fields.firstOrNull { it.jsonName == name }?.index ?: -1
             }
         }
 
         override fun skipValue() {
-            if (next().isStructStart) io { p.skipChildren() }
+            if (next().isStructStart) io { parser.skipChildren() }
         }
 
         override fun hasNextElement() = (peek() != END_ARRAY).also { if (!it) pending = false }
 
         override fun hasNextEntry(): Boolean {
             if (expect(FIELD_NAME, END_OBJECT) == END_OBJECT) return false
-            key = p.currentName()
+            key = parser.currentName()
             return true
         }
 
         override fun key() = key ?: throw IllegalStateException("no current map key")
         override fun nextHasValue() = peek() != VALUE_NULL
-        override fun deserializeString(): String = expect(VALUE_STRING).let { io { p.text } }
-        override fun deserializeInt() = expect(VALUE_NUMBER_INT).let { io { p.intValue } }
+        override fun deserializeString(): String = expect(VALUE_STRING).let { io { parser.text } }
+        override fun deserializeInt() = expect(VALUE_NUMBER_INT).let { io { parser.intValue } }
         override fun deserializeBoolean() = expect(VALUE_TRUE, VALUE_FALSE) == VALUE_TRUE
         override fun deserializeNull(): Nothing? = expect(VALUE_NULL).let { null }
 
         override fun deserializeInstant(format: TimestampFormat): Instant {
             expect(VALUE_NUMBER_INT, VALUE_NUMBER_FLOAT)
-            val d = io { p.decimalValue } // exact, unlike a double
+            val d = io { parser.decimalValue } // exact, unlike a double
             val s = d.setScale(0, RoundingMode.FLOOR)
             return try {
                 Instant.ofEpochSecond(s.longValueExact(), d.subtract(s).movePointRight(9).toLong())
